@@ -1,0 +1,84 @@
+package com.tellerel.sdk2;
+
+import com.google.gson.Gson;
+import com.tellerel.sdk2.beans.Code;
+import com.tellerel.sdk2.init.KyzhLib;
+import com.tellerel.sdk2.listener.LogoutListener;
+import com.tellerel.sdk2.listener.RequestListener;
+import com.tellerel.sdk2.utils.RequestUtils;
+import com.tellerel.sdk2.utils.log.LogU;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddNumTask implements TaskCallback {
+    public final String userName;
+    public final RequestListener listener;
+
+    public AddNumTask(String userName, RequestListener listener) {
+
+        this.userName = userName;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart(int what) {
+
+    }
+
+    @Override
+    public void onPrepare(int what, Object msg) {
+        LogU.getInstance("NET").e("onTaskPrepare:addNum " + msg);
+    }
+
+    @Override
+    public void onProgress(int what, Object... progress) {
+        LogU.getInstance("NET").e("onTaskProgress:addNum " + progress);
+
+    }
+
+    @Override
+    public Object doInBackground(int taskId, Object msg) {
+        String result = "";
+        try {
+            Map<String, Object> params = new HashMap<>();
+            Map<String, Object> cParams = new HashMap<>();
+            cParams.put("user_name", userName);
+            String value = RequestUtils.aesEcb(new Gson().toJson(cParams));
+            params.put("value", value);
+            params.put("member_id", UserSession.memberId);
+            params.put("token", UserSession.token);
+
+            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.smallAddPath, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public void onResult(int taskId, Object result) {
+        LogU.getInstance("NET").e("onTaskResult:addNum " + result);
+        try {
+            Code code = new Gson().fromJson(result.toString(), Code.class);
+            if (code.getCode() == 1) {
+                listener.onSuccess(code.getMessage());
+            } else if (code.getCode() == 100) {
+                // 退出登录；无监听时清理数据并结束进程
+                LogoutListener logoutListener = KyzhLib.logoutListener;
+                if (logoutListener != null) {
+                    logoutListener.success();
+                } else {
+                    KyzhLib.cleanData();
+                    System.exit(0);
+                }
+            } else {
+                listener.error(code.getMessage());
+            }
+        } catch (Exception e) {
+            LogU.getInstance("NET").e("解析异常:addNum " + e.getMessage());
+            listener.error("解析异常:21 " + e.getMessage());
+        }
+
+    }
+}

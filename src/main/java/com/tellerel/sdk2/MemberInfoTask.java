@@ -1,0 +1,63 @@
+package com.tellerel.sdk2;
+
+import com.google.gson.Gson;
+import com.tellerel.sdk2.beans.Code;
+import com.tellerel.sdk2.listener.RequestListener;
+import com.tellerel.sdk2.utils.log.LogU;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MemberInfoTask implements TaskCallback {
+
+    public final RequestListener listener;
+
+    public MemberInfoTask(RequestListener listener) {
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart(int taskId) {
+
+    }
+
+    @Override
+    public void onPrepare(int taskId, Object param) {
+        LogU.getInstance("NET").e("onTaskPrepare: " + param);
+    }
+
+    @Override
+    public void onProgress(int taskId, Object... progresses) {
+        LogU.getInstance("NET").e("onTaskProgress: " + progresses);
+    }
+
+    @Override
+    public Object doInBackground(int taskId, Object param) {
+        String result = "";
+        try {
+            Map<String, Object> params = new HashMap<>();
+            params.put("member_id", SdkSession.memberId);
+            result = HttpHelper.postRequest(ApiUrls.baseUrl + ApiUrls.memberInfo, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public void onResult(int taskId, Object result) {
+        LogU.getInstance("NET").e("onTaskResult: " + result);
+        try {
+            Code code = new Gson().fromJson(result.toString(), Code.class);
+            if (code.getCode() == 1) {
+                listener.onSuccess(code.getData());
+            } else {
+                listener.error(code.getMessage());
+            }
+        } catch (Exception e) {
+            listener.error("解析异常: " + e.getMessage());
+            LogU.getInstance("NET").e("解析异常9: " + e.getMessage());
+        }
+    }
+}
