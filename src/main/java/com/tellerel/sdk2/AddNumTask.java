@@ -46,10 +46,10 @@ public final class AddNumTask implements TaskCallback {
             cParams.put("user_name", userName);
             String value = RequestUtils.aesEcb(new Gson().toJson(cParams));
             params.put("value", value);
-            params.put("member_id", UserSession.memberId);
-            params.put("token", UserSession.token);
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("token", SdkGlobals.token);
 
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.smallAddPath, params);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.smallAddUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,9 +55,9 @@ public final class EditIdCardTask implements TaskCallback {
             String value = RequestUtils.aesEcb(new Gson().toJson(cParams));
             params.put("value", value);
 
-            params.put("member_id", UserSession.memberId);
-            params.put("token", UserSession.token);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.editIdcardPath, params);
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("token", SdkGlobals.token);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.editIdcardUrl, params);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,8 +44,8 @@ public final class FloatInfoTask implements TaskCallback {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("token", token);
-            params.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.userPath, params);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.userUrl, params);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,9 +40,9 @@ public final class GetConfigTask implements TaskCallback {
             params.put("ct", "sdk2023");
             params.put("ac", "config");
 
-            params.put("member_id", SdkSession.memberId);
-            params.put("appid", SdkSession.appid);
-            result = HttpHelper.postRequest(ApiUrls.baseUrl, params);
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("appid", SdkGlobals.appid);
+            result = NetHelper.postRequest(UrlConstants.baseUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

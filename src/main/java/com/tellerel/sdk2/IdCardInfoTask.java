@@ -37,9 +37,9 @@ public final class IdCardInfoTask implements TaskCallback {
         String result = "";
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("token", UserSession.token);
-            params.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.idcardInfoPath, params);
+            params.put("token", SdkGlobals.token);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.idcardInfoUrl, params);
 
         } catch (Exception e) {
             e.printStackTrace();

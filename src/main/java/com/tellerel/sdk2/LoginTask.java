@@ -47,15 +47,15 @@ public final class LoginTask implements TaskCallback {
             params.put("user_name", username);
             params.put("passwd", password);
             params.put("time", time);
-            params.put("appid", SdkSession.appid);
-            params.put("member_id", SdkSession.memberId);
-            params.put("sign", RequestUtils.getHttpSing(username, password, SdkSession.appid));
+            params.put("appid", SdkGlobals.appid);
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("sign", RequestUtils.getHttpSing(username, password, SdkGlobals.appid));
 
             String json = RequestUtils.aesEcb(new Gson().toJson(params));
 
             Map<String, Object> param2 = new HashMap<>();
             param2.put("value", json);
-            result = HttpHelper.postRequest(ApiUrls.baseUrl + ApiUrls.login, param2);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.loginUrl, param2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,8 +37,8 @@ public final class MemberInfoTask implements TaskCallback {
         String result = "";
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("member_id", SdkSession.memberId);
-            result = HttpHelper.postRequest(ApiUrls.baseUrl + ApiUrls.memberInfo, params);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.memberInfoUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tellerel.sdk2.beans.AppConfig;
 import com.tellerel.sdk2.beans.Config;
 import com.tellerel.sdk2.utils.RequestUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.io.BufferedReader;

@@ -39,8 +39,8 @@ public final class RefreshTokenTask implements TaskCallback {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("token", token);
-            params.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.userTokenPath, params);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.userTokenUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,16 +48,16 @@ public final class ResetPasswordTask implements TaskCallback {
             params.put("user_name", username);
             params.put("passwd", password);
             params.put("time", time);
-            params.put("appid", SdkSession.appid);
-            params.put("member_id", SdkSession.memberId);
-            params.put("sign", RequestUtils.getHttpSing(username,password, password, SdkSession.appid, SdkSession.memberId));
+            params.put("appid", SdkGlobals.appid);
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("sign", RequestUtils.getHttpSing(username,password, password, SdkGlobals.appid, SdkGlobals.memberId));
             String json = RequestUtils.aesEcb(new Gson().toJson(params));
 
 
 
             Map<String, Object> param2 = new HashMap<>();
             param2.put("value", json);
-            result = HttpHelper.postRequest(ApiUrls.baseUrl + ApiUrls.resetPassword, param2);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.retrieveUrl, param2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,10 +38,10 @@ public final class RolePushTask implements TaskCallback {
 
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("uid", UserSession.user.getUid());
-            params.put("member_id", UserSession.memberId);
-            params.put("token", UserSession.user.getToken());
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.checkWhuidPath, params);
+            params.put("uid", SdkGlobals.user.getUid());
+            params.put("member_id", SdkGlobals.memberId);
+            params.put("token", SdkGlobals.user.getToken());
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.checkWhuidUrl, params);
 
         } catch (Exception e) {
             e.printStackTrace();

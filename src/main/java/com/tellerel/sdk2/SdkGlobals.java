@@ -1,6 +1,7 @@
 package com.tellerel.sdk2;
 
 import com.tellerel.sdk2.beans.Config;
+import com.tellerel.sdk2.beans.LoginBean;
 import com.tellerel.sdk2.beans.SmallBean;
 
 /**
@@ -36,4 +37,11 @@ public class SdkGlobals {
     public static String pendingChannel = "";
     public static String pendingPayment = "";
     public static String pendingNotice = "";
+    /**
+     * 平台会员id与应用id（SDK初始化时设置），以及当前登录账号和它的令牌。
+     */
+    public static String memberId;
+    public static String appid;
+    public static String token;
+    public static LoginBean.DataBean user;
 }

@@ -51,8 +51,8 @@ public final class SendMsgTask implements TaskCallback {
             String signStr = phone + type + time + "SMS_SIGN_KEY_PLACEHOLDER";
             String sign = RequestUtils.md5(signStr);
             params.put("sign", sign);
-            params.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.sendSmsPath, params);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.sendSmsUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

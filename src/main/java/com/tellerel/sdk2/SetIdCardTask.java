@@ -48,10 +48,10 @@ public final class SetIdCardTask implements TaskCallback {
 
             String value = RequestUtils.aesEcb(new Gson().toJson(params));
             Map<String, Object> p = new HashMap<>();
-            p.put("token", UserSession.token);
+            p.put("token", SdkGlobals.token);
             p.put("value", value);
-            p.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.idcardPath, p);
+            p.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.idcardUrl, p);
 
         } catch (Exception e) {
             e.printStackTrace();

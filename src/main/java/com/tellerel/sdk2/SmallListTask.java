@@ -41,9 +41,9 @@ public final class SmallListTask implements TaskCallback {
         String result = "";
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("token", UserSession.token);
-            params.put("member_id", UserSession.memberId);
-            result = HttpUtils.post(UrlConstants.basePath + UrlConstants.smallListPath, params);
+            params.put("token", SdkGlobals.token);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.smallListUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

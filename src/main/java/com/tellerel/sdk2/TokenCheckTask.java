@@ -37,9 +37,9 @@ public final class TokenCheckTask implements TaskCallback {
         String result = "";
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("token", SdkSession.token);
-            params.put("member_id", SdkSession.memberId);
-            result = HttpHelper.postRequest(ApiUrls.baseUrl + ApiUrls.tokenCheck, params);
+            params.put("token", SdkGlobals.token);
+            params.put("member_id", SdkGlobals.memberId);
+            result = NetHelper.postRequest(UrlConstants.baseUrl + UrlConstants.heartbeatUrl, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

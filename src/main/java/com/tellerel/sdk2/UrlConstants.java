@@ -88,4 +88,5 @@ public class UrlConstants {
     public static String retrieveUrl = "?ct=sdk2023&ac=Retrieve";
     public static String checkWhuidUrl = "?ct=sdk2023&ac=checkwhuid";
     public static String heartbeatUrl = "?ct=sdk2023&ac=heartbeat";
+    public static String memberInfoUrl = "?ct=sdk2023&ac=member_info";
 }

@@ -20,7 +20,7 @@ import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.utils.ImageUtils;
 import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.utils.ViewUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.weight.CircleImageView;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class UserPopupHelper {
         pop1s.setAdapter(adapter1);
 
         // 请求用户信息并填充界面
-        UserBallApi.fetchUserBall(SdkGlobals.pendingServer, new RequestListener<UserBallBean>() {
+        UserBallApi.fetchUserBall(SdkGlobals.token, new RequestListener<UserBallBean>() {
 
             @Override
             public void onSuccess(UserBallBean data) {
@@ -95,9 +95,7 @@ public class UserPopupHelper {
                     ViewUtils.setVisibility(false, pop2s);
                 } else {
                     ViewUtils.setVisibility(true, pop2s);
-                    // The visibility check reads getNav_2 but the items come from getNav_3, so the
-                    // two can disagree.
-                    adapter2.setItems(data.getNav_3());
+                    adapter2.setItems(data.getNav_2());
                 }
 
                 tvSwitch.setOnClickListener(new View.OnClickListener() {

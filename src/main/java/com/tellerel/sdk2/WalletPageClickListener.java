@@ -21,7 +21,7 @@ public class WalletPageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The wallet is dismissed before the new page opens, so it is not left on screen behind
         // it.
-        WalletUi.dismissWallet();
+        UserPopupHelper.dismissPopup();
         KyzhWealActivity.a(holder.activity,bean);
     }
 }

@@ -2,7 +2,7 @@ package com.tellerel.gamesdk.common.utils_base.net.http;
 
 import android.text.TextUtils;
 
-import com.tellerel.gamesdk.common.utils_base.log.Logger;
+import com.tellerel.gamesdk.common.utils_base.tool.Logger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -1,0 +1,11 @@
+package com.quicksdk.notifier;
+
+/**
+ * Stand-in for the aggregator host (QuickSDK), which loads the channel adapter and is not
+ * available here. Only the members the adapter calls.
+ */
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}

@@ -1,0 +1,8 @@
+package com.quicksdk.notifier;
+
+/**
+ * Stand-in for the aggregator host (QuickSDK), which loads the channel adapter and is not
+ * available here. Only the members the adapter calls.
+ */
+public interface SwitchAccountNotifier extends LoginNotifier {
+}
