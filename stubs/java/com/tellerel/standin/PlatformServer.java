@@ -165,6 +165,9 @@ public class PlatformServer implements HttpHandler {
      * Platform endpoints answer {code, message, data}; code 100 asks the client to sign in again.
      */
     private Object platform(String ac, Map<String, String> p) throws Exception {
+        if (p.containsKey("value")) {
+            p.putAll(value(p));
+        }
         if (!members.containsKey(p.get("member_id"))) {
             return code(0, "会员不存在", null);
         }
@@ -184,27 +187,25 @@ public class PlatformServer implements HttpHandler {
             case "member_info":
                 return code(1, "ok", gson.toJson(members.get(p.get("member_id"))));
             case "login": {
-                Map<String, String> v = value(p);
-                if (!md5(v.get("user_name") + v.get("passwd") + v.get("appid")).equals(v.get("sign"))) {
+                if (!md5(p.get("user_name") + p.get("passwd") + p.get("appid")).equals(p.get("sign"))) {
                     return code(0, "签名错误", null);
                 }
-                Account account = accounts.get(v.get("user_name"));
-                if (account == null || !account.passwd.equals(v.get("passwd"))) {
+                Account account = accounts.get(p.get("user_name"));
+                if (account == null || !account.passwd.equals(p.get("passwd"))) {
                     return code(0, "账号或密码错误", null);
                 }
                 return code(1, "登录成功", session(account));
             }
             case "Retrieve": {
-                Map<String, String> v = value(p);
-                String sign = md5(v.get("user_name") + v.get("passwd") + v.get("repasswd") + v.get("appid") + v.get("member_id"));
-                if (!sign.equals(v.get("sign"))) {
+                String sign = md5(p.get("user_name") + p.get("passwd") + p.get("repasswd") + p.get("appid") + p.get("member_id"));
+                if (!sign.equals(p.get("sign"))) {
                     return code(0, "签名错误", null);
                 }
-                Account account = accounts.get(v.get("user_name"));
-                if (account == null || !v.get("passwd").equals(v.get("repasswd"))) {
+                Account account = accounts.get(p.get("user_name"));
+                if (account == null || !p.get("passwd").equals(p.get("repasswd"))) {
                     return code(0, "账号不存在或两次密码不一致", null);
                 }
-                account.passwd = v.get("passwd");
+                account.passwd = p.get("passwd");
                 return code(1, "密码已重置", session(account));
             }
             case "sendsms": {
@@ -226,7 +227,7 @@ public class PlatformServer implements HttpHandler {
                 tokens.remove(p.get("token"));
                 return code(1, "ok", session(byUid(uid)));
             case "Idcard":
-                return uid == null ? code(0, "登录已失效", null) : setRealName(uid, value(p), "实名认证成功");
+                return uid == null ? code(0, "登录已失效", null) : setRealName(uid, p, "实名认证成功");
             case "checkwhuid":
                 return uid != null && uid.equals(p.get("uid")) ? code(1, "ok", null) : code(0, "账号与令牌不符", null);
             default:
@@ -244,12 +245,11 @@ public class PlatformServer implements HttpHandler {
                 return record == null ? code(0, "未实名", null) : code(1, "ok", map("name", record[0], "idcard", record[1]));
             }
             case "edit_idcard": {
-                Map<String, String> v = value(p);
-                String sms = smsSessions.remove(String.valueOf(v.get("sessionid")));
-                if (sms == null || !sms.equals(v.get("code"))) {
+                String sms = smsSessions.remove(String.valueOf(p.get("sessionid")));
+                if (sms == null || !sms.equals(p.get("code"))) {
                     return code(0, "验证码错误", null);
                 }
-                return setRealName(uid, v, "实名信息已修改");
+                return setRealName(uid, p, "实名信息已修改");
             }
             case "Small_list": {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -259,7 +259,7 @@ public class PlatformServer implements HttpHandler {
                 return code(1, "ok", map("small_list", list));
             }
             case "Small_add": {
-                String name = value(p).get("user_name");
+                String name = p.get("user_name");
                 if (name == null || name.isEmpty() || smallAccounts(uid).contains(name)) {
                     return code(0, "小号名称无效", null);
                 }
@@ -312,9 +312,9 @@ public class PlatformServer implements HttpHandler {
         return app != null && md5("POST" + url + sorted + app.get("gamekey")).equals(lastHeaders.get("authorization"));
     }
 
-    private Map<String, Object> setRealName(String uid, Map<String, String> v, String message) {
-        String name = v.get("name");
-        String idcard = v.get("idcard");
+    private Map<String, Object> setRealName(String uid, Map<String, String> p, String message) {
+        String name = p.get("name");
+        String idcard = p.get("idcard");
         if (name == null || name.isEmpty() || idcard == null || !idcard.matches("\\d{17}[\\dXx]")) {
             return code(0, "姓名或身份证号码错误", null);
         }
