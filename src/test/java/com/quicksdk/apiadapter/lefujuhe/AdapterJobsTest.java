@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.lefujuhe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.quicksdk.utility.AppConfig;
 import com.tellerel.SdkTestBase;
 import com.tellerel.gamesdk.common.utils_base.net.http.HttpTask;
 import com.tellerel.gamesdk.common.utils_base.net.impl.RequestFactory;
+import com.tellerel.sdk2.FloatBallController;
 import com.tellerel.sdk2.FloatInfoTask;
 import com.tellerel.sdk2.SdkGlobals;
 import com.tellerel.sdk2.TaskCallbackListener;
@@ -71,6 +73,7 @@ public class AdapterJobsTest extends SdkTestBase {
         assertEquals("logout", last());
         assertNull(SdkGlobals.token);
         assertNull(UserAdapter.getInstance().getUserInfo(activity));
+        assertFalse(FloatBallController.instance.isShowing());
         login("player1", "pass111");
         HttpTask.execute(new TaskCallbackListener(new FloatInfoTask("expired-token", null)));
         settle();
@@ -129,8 +132,10 @@ public class AdapterJobsTest extends SdkTestBase {
     @Test
     public void exitWithoutAChannelDialog() throws Exception {
         init();
+        login("player1", "pass111");
         SdkAdapter.getInstance().exit(activity);
         assertEquals("exit", last());
+        assertFalse(FloatBallController.instance.isShowing());
     }
 
     @Test
