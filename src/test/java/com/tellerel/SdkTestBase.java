@@ -14,6 +14,7 @@ import com.quicksdk.apiadapter.lefujuhe.UserAdapter;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
+import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
@@ -63,7 +64,7 @@ public abstract class SdkTestBase {
             public void onFailed(String message, String trace) {
                 events.add("init failed: " + message);
             }
-        }).setLoginNotifier(new SwitchAccountNotifier() {
+        }).setLoginNotifier(new LoginNotifier() {
             public void onSuccess(UserInfo userInfo) {
                 events.add("login " + userInfo.getUID() + " " + userInfo.getToken());
             }

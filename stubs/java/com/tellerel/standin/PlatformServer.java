@@ -142,6 +142,7 @@ public class PlatformServer implements HttpHandler {
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
         params.putAll(form);
         String ac = String.valueOf(params.get("ac"));
+        // null: no such endpoint (404); "": a frame request whose Authorization is wrong (401)
         Object answer;
         try {
             if (ac.equals("AppLogin") || ac.equals("role") || ac.equals("pay")) {
