@@ -82,6 +82,7 @@ public final class SendMsgTask implements TaskCallback {
             }
         } catch (Exception e) {
             LogU.getInstance("NET").e("解析异常: sendMsg" + e.getMessage());
+            listener.error("解析异常: sendMsg" + e.getMessage());
         }
     }
 }

@@ -71,6 +71,7 @@ public final class SmallListTask implements TaskCallback {
             }
         } catch (Exception e) {
             LogU.getInstance("NET").e("解析异常:getSmallList " + e.getMessage());
+            listener.error("解析异常:getSmallList " + e.getMessage());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tellerel.sdk2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tellerel.sdk2.beans.Code;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.log.LogU;
@@ -51,6 +52,10 @@ public final class TokenCheckTask implements TaskCallback {
         LogU.getInstance("NET").e("onTaskResult: " + result);
         try {
             Code code = new Gson().fromJson(result.toString(), Code.class);
+            if (code == null) {
+                // 请求失败时结果为空
+                throw new JsonParseException("empty result");
+            }
             listener.onSuccess(code);
         } catch (Exception e) {
             listener.error("解析异常" + "aaa: " + e.getMessage());

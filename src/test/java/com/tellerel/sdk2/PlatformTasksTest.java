@@ -1,7 +1,9 @@
 package com.tellerel.sdk2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -178,6 +180,19 @@ public class PlatformTasksTest extends SdkTestBase {
         UrlConstants.baseUrl = "http://127.0.0.1:1/sdk";
         Capture<Object> c = new Capture<>();
         assertTrue(run(new LoginTask("player1", "pass111", c), c).error.startsWith("解析异常"));
+    }
+
+    @Test
+    public void aFailedRequestReachesTheListenerAsAnError() throws Exception {
+        signIn("player1", "pass111");
+        UrlConstants.baseUrl = UrlConstants.baseUrl.replace("/sdk", "/missing");
+        Capture<Code> check = new Capture<>();
+        assertNotNull(run(new TokenCheckTask(check), check).error);
+        assertFalse(check.success);
+        Capture<String> sms = new Capture<>();
+        assertNotNull(run(new SendMsgTask("13800000000", "5", sms), sms).error);
+        Capture<SmallBean.Data> list = new Capture<>();
+        assertNotNull(run(new SmallListTask(list), list).error);
     }
 
     @Test

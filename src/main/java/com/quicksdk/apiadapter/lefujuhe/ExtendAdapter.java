@@ -6,6 +6,7 @@ import android.util.Log;
 import com.quicksdk.BaseCallBack;
 import com.quicksdk.Extend;
 import com.quicksdk.apiadapter.IExtendAdapter;
+import com.quicksdk.entity.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,11 +89,13 @@ public class ExtendAdapter implements IExtendAdapter{
 	 * then writes the same values onto the cached user.
 	 */
 	private void getVerifiedInfo(final Activity context, final BaseCallBack callback) {
+		UserInfo userInfo = UserAdapter.getInstance().getUserInfo(context);
 		JSONObject json = new JSONObject();
 		try {
-			// getUserInfo returns null before login or after logout, so this throws
-			// NullPointerException there; JSONException alone is caught.
-			json.put("uid", UserAdapter.getInstance().getUserInfo(context).getUID());
+			// getUserInfo returns null before login or after logout; the answer then has no uid.
+			if (userInfo != null) {
+				json.put("uid", userInfo.getUID());
+			}
 			json.put("age", 20);
 			json.put("realName", true);
 			json.put("resumeGame", true);
@@ -108,10 +111,12 @@ public class ExtendAdapter implements IExtendAdapter{
 		if (callback != null){
 			callback.onSuccess(json);
 		}
-		// Each call re-reads the cached user, so a logout racing this call can leave a later line
-		// with null.
-		UserAdapter.getInstance().getUserInfo(context).setRealName("1");
-		UserAdapter.getInstance().getUserInfo(context).setAge(20+"");
-		Extend.getInstance().callPlugin(context, 10086, UserAdapter.getInstance().getUserInfo(context));
+		// The user read once above is updated, and there is none to update with no one logged in.
+		if (userInfo == null) {
+			return;
+		}
+		userInfo.setRealName("1");
+		userInfo.setAge(20+"");
+		Extend.getInstance().callPlugin(context, 10086, userInfo);
 	}
 }

@@ -139,18 +139,23 @@ public class AdapterJobsTest extends SdkTestBase {
     }
 
     @Test
-    public void realNameInfoAfterLogin() throws Exception {
+    public void realNameInfoDuringAndAfterLogin() throws Exception {
         init();
         login("player1", "pass111");
         ExtendAdapter.getInstance().callFunction(activity, 105);
         UserInfo user = UserAdapter.getInstance().getUserInfo(activity);
         assertEquals("1 20", user.getRealName() + " " + user.getAge());
         final JSONObject[] answer = new JSONObject[1];
-        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
+        BaseCallBack callback = new BaseCallBack() {
             public void onSuccess(JSONObject result) {
                 answer[0] = result;
             }
-        });
+        };
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 105, callback);
         assertEquals("10001", answer[0].getString("uid"));
+        UserAdapter.getInstance().logout(activity);
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 105, callback);
+        assertEquals(20, answer[0].getInt("age"));
+        assertFalse(answer[0].has("uid"));
     }
 }
