@@ -22,7 +22,7 @@ public class BindLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the bind URL from the user data with back navigation disabled, under the SDK2006
         // route.
-        KyzhWealActivity.a(holder.activity,new Nav.NavBuilder("记录","SDK2006").setBack(false).setUrl(bean.getUser().getBind_url()).build());
+        KyzhWealActivity.open(holder.activity,new Nav.NavBuilder("记录","SDK2006").setBack(false).setUrl(bean.getUser().getBind_url()).build());
 
     }
 }

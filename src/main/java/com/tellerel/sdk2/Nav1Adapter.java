@@ -41,7 +41,7 @@ public class Nav1Adapter extends ArrayAdapter<Nav> {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KyzhWealActivity.a(activity, nav);
+                KyzhWealActivity.open(activity, nav);
             }
         });
         return view;

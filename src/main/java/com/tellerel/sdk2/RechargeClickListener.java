@@ -31,7 +31,7 @@ public class RechargeClickListener implements View.OnClickListener {
         // Serialised with Gson for the SDK2004 recharge page.
         String content = new Gson().toJson(payload);
 
-        KyzhWealActivity.a(holder.activity,new Nav.NavBuilder("充值平台币","SDK2004").setBack(false).setContent(content).build());
+        KyzhWealActivity.open(holder.activity,new Nav.NavBuilder("充值平台币","SDK2004").setBack(false).setContent(content).build());
 
     }
 }

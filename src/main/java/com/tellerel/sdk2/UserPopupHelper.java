@@ -105,7 +105,7 @@ public class UserPopupHelper {
                         // fresh.
                         dismissPopup();
 
-                        KyzhWealActivity.a(activity,data);
+                        KyzhWealActivity.open(activity,data);
 
                     }
                 });
@@ -113,7 +113,7 @@ public class UserPopupHelper {
                     @Override
                     public void onClick(View view) {
 
-                        KyzhWealActivity.a(activity,new Nav.NavBuilder("记录","SDK2006").setBack(false).setUrl(data.getUser().getBind_url()).build());
+                        KyzhWealActivity.open(activity,new Nav.NavBuilder("记录","SDK2006").setBack(false).setUrl(data.getUser().getBind_url()).build());
 
                     }
                 });
@@ -124,7 +124,7 @@ public class UserPopupHelper {
                         hashMap.put("coin", data.getUser().getCoin());
                         hashMap.put("account", data.getUser().getUser_name());
                         String json = new Gson().toJson(hashMap);
-                        KyzhWealActivity.a(activity,new Nav.NavBuilder("充值平台币","SDK2004").setBack(false).setContent(json).build());
+                        KyzhWealActivity.open(activity,new Nav.NavBuilder("充值平台币","SDK2004").setBack(false).setContent(json).build());
 
                     }
                 });

@@ -22,6 +22,6 @@ public class WalletPageClickListener implements View.OnClickListener {
         // The wallet is dismissed before the new page opens, so it is not left on screen behind
         // it.
         UserPopupHelper.dismissPopup();
-        KyzhWealActivity.a(holder.activity,bean);
+        KyzhWealActivity.open(holder.activity,bean);
     }
 }

@@ -25,11 +25,11 @@ public class KyzhWealActivity extends Activity {
     private static final String EXTRA_NAV = "nav";
     private static final String EXTRA_BALL = "ball";
 
-    public static void a(Activity activity, Nav nav) {
+    public static void open(Activity activity, Nav nav) {
         start(activity, EXTRA_NAV, new Gson().toJson(nav));
     }
 
-    public static void a(Activity activity, UserBallBean bean) {
+    public static void open(Activity activity, UserBallBean bean) {
         start(activity, EXTRA_BALL, new Gson().toJson(bean));
     }
 
