@@ -49,7 +49,7 @@ public final class LoginTask implements TaskCallback {
             params.put("time", time);
             params.put("appid", SdkGlobals.appid);
             params.put("member_id", SdkGlobals.memberId);
-            params.put("sign", RequestUtils.getHttpSing(username, password, SdkGlobals.appid));
+            params.put("sign", RequestUtils.getHttpSign(username, password, SdkGlobals.appid));
 
             String json = RequestUtils.aesEcb(new Gson().toJson(params));
 

@@ -50,7 +50,7 @@ public final class ResetPasswordTask implements TaskCallback {
             params.put("time", time);
             params.put("appid", SdkGlobals.appid);
             params.put("member_id", SdkGlobals.memberId);
-            params.put("sign", RequestUtils.getHttpSing(username,password, password, SdkGlobals.appid, SdkGlobals.memberId));
+            params.put("sign", RequestUtils.getHttpSign(username,password, password, SdkGlobals.appid, SdkGlobals.memberId));
             String json = RequestUtils.aesEcb(new Gson().toJson(params));
 
 

@@ -64,7 +64,7 @@ public class RequestUtils {
     /**
      * 签名：各参数依次拼接后取MD5
      */
-    public static String getHttpSing(String... parts) {
+    public static String getHttpSign(String... parts) {
         StringBuilder builder = new StringBuilder();
         for (String part : parts) {
             builder.append(part);
