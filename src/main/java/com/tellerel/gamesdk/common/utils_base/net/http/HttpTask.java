@@ -65,10 +65,10 @@ public class HttpTask extends AsyncTask<Integer, Object, Object> {
     }
 
     public static void execute(HttpTask.Listener listener, Object data) {
-        HttpTask param = new HttpTask();
-        param.setListener(listener);
-        param.setData(data);
-        param.execute();
+        HttpTask task = new HttpTask();
+        task.setListener(listener);
+        task.setData(data);
+        task.execute();
     }
 
     /**

@@ -38,9 +38,9 @@ class HttpTaskListener implements HttpTask.Listener {
     }
 
     @Override
-    public void onPostExecute2(int i, Object o) {
+    public void onPostExecute2(int requestType, Object result) {
         // Posts the result to the main looper. The response string is "" when the request failed.
-        new Handler(Looper.getMainLooper()).post(new PostResultRunnable(this, o));
+        new Handler(Looper.getMainLooper()).post(new PostResultRunnable(this, result));
     }
 
     @Override

@@ -54,25 +54,25 @@ public class HttpUrlClient implements HttpClient {
     /**
      * Encodes keys and values as UTF-8 form pairs, and a null value gives "key=". For example
      * {a:1, b:"x y"} gives "a=1&b=x+y" as a body, or "?a=1&b=x+y" when isBody is false. A null map
-     * gives "". Keys must be Strings or the cast throws.
+     * gives "".
      */
     private static String buildQuery(Map<String, Object> param, Boolean isBody)
             throws UnsupportedEncodingException {
         if (param != null) {
             StringBuilder builder = new StringBuilder();
             boolean first = true;
-            Iterator iterator = param.entrySet().iterator();
+            Iterator<Map.Entry<String, Object>> iterator = param.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
+                Map.Entry<String, Object> entry = iterator.next();
                 if (first) {
                     first = false;
-                    if (!isBody.booleanValue()) {
+                    if (!isBody) {
                         builder.append("?");
                     }
                 } else {
                     builder.append("&");
                 }
-                builder.append(URLEncoder.encode((String) entry.getKey(), "UTF-8"));
+                builder.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
                 builder.append("=");
                 if (entry.getValue() != null) {
                     builder.append(URLEncoder.encode(entry.getValue().toString(), "UTF-8"));
@@ -145,19 +145,19 @@ public class HttpUrlClient implements HttpClient {
                     }
                     br.close();
                     break;
-                case HttpURLConnection.HTTP_BAD_REQUEST://400 0x190
+                case HttpURLConnection.HTTP_BAD_REQUEST://400
                     Logger.error("Bad request");
                     callback.onFailure(1202, "Bad request");
                     break;
-                case HttpURLConnection.HTTP_UNAUTHORIZED://401 0x191
+                case HttpURLConnection.HTTP_UNAUTHORIZED://401
                     Logger.error("Unauthorized request");
                     callback.onFailure(1202, "Unauthorized");
                     break;
-                case HttpURLConnection.HTTP_NOT_FOUND://404 0x194
+                case HttpURLConnection.HTTP_NOT_FOUND://404
                     Logger.error("Resource not found");
                     callback.onFailure(1202, "Resource not found");
                     break;
-                case HttpURLConnection.HTTP_INTERNAL_ERROR://500 0x1f4
+                case HttpURLConnection.HTTP_INTERNAL_ERROR://500
                     Logger.error("Internal server error");
                     callback.onFailure(1202, "Internal server error");
                     break;
@@ -194,10 +194,9 @@ public class HttpUrlClient implements HttpClient {
 
     @Override
     public void postAsync(String url, Map<String, Object> param, HttpCallback callback) {
-        // A new task per call, so one client can have several posts in flight. The Integer
-        // argument is not used.
+        // A new task per call, so one client can have several posts in flight.
         HttpTask task = new HttpTask();
         task.setListener(new HttpTaskListener(this, url, param, callback));
-        task.execute(new Integer[0]);
+        task.execute();
     }
 }
