@@ -72,8 +72,7 @@ public final class EditIdCardTask implements TaskCallback {
         try {
             Code c = new Gson().fromJson(result.toString(), Code.class);
             if (c.getCode() == 1) {
-                String data = c.getMessage();
-                listener.onSuccess(data);
+                listener.onSuccess(c.getMessage());
             } else if (c.getCode() == 100) {
                 // 退出登录；无监听时清理数据并结束进程
                 LogoutListener logoutListener = KyzhLib.logoutListener;

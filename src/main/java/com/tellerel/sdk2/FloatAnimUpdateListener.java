@@ -20,8 +20,7 @@ public class FloatAnimUpdateListener implements ValueAnimator.AnimatorUpdateList
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must be built with ofInt; a float animator would make this cast throw.
-        int animatedValue = (int) animation.getAnimatedValue();
-        controller.layoutParams.x = animatedValue;
+        controller.layoutParams.x = (int) animation.getAnimatedValue();
         Log.e(FloatBallController.TAG, "onAnimationUpdatex: " + controller.layoutParams.x);
         Log.e(FloatBallController.TAG, "onAnimationUpdatey: " + controller.layoutParams.y);
 

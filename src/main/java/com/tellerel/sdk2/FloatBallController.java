@@ -169,8 +169,7 @@ public class FloatBallController implements View.OnTouchListener, Handler.Callba
         slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int animatedValue = (int) animation.getAnimatedValue();
-                layoutParams.x = animatedValue;
+                layoutParams.x = (int) animation.getAnimatedValue();
                 Log.e(TAG, "onAnimationUpdatex: " + layoutParams.x);
                 Log.e(TAG, "onAnimationUpdatey: " + layoutParams.y);
 

@@ -52,8 +52,7 @@ public final class RefreshTokenTask implements TaskCallback {
         try {
             LoginBean loginBean = new Gson().fromJson(result.toString(), LoginBean.class);
             if (loginBean.getCode() == 1) {
-                LoginBean.DataBean data = loginBean.getData();
-                listener.onSuccess(data);
+                listener.onSuccess(loginBean.getData());
             } else {
                 listener.error(loginBean.getMessage());
             }

@@ -66,8 +66,7 @@ public final class SendMsgTask implements TaskCallback {
             Code code = new Gson().fromJson(result.toString(), Code.class);
 
             if (code.getCode() == 1) {
-                String data = code.getData();
-                listener.onSuccess(data);
+                listener.onSuccess(code.getData());
 
             } else if (code.getCode() == 100) {
                 LogoutListener logoutListener = KyzhLib.logoutListener;
