@@ -54,16 +54,16 @@ public class UserPopupHelper {
         TextView tvBindName = rootView.findViewById(CPResourceUtil.getId("tvBindName"));
         TextView tvBindEnter = rootView.findViewById(CPResourceUtil.getId("tvBindEnter"));
 
-        GridView pop1s = rootView.findViewById(CPResourceUtil.getId("grid1"));
-        GridView pop2s = rootView.findViewById(CPResourceUtil.getId("grid2"));
+        GridView grid1 = rootView.findViewById(CPResourceUtil.getId("grid1"));
+        GridView grid2 = rootView.findViewById(CPResourceUtil.getId("grid2"));
 
         LinearLayout linCoin = rootView.findViewById(CPResourceUtil.getId("linCoin"));
 
         ViewUtils.setVisibility(SdkGlobals.userConfig.getIs_coin(), linCoin);
 
 
-        pop2s.setAdapter(adapter2);
-        pop1s.setAdapter(adapter1);
+        grid2.setAdapter(adapter2);
+        grid1.setAdapter(adapter1);
 
         // 请求用户信息并填充界面
         UserBallApi.fetchUserBall(SdkGlobals.token, new RequestListener<UserBallBean>() {
@@ -86,15 +86,15 @@ public class UserPopupHelper {
 
                 // A null or empty list hides its grid instead of showing an empty one.
                 if (data.getNav_1() == null || data.getNav_1().isEmpty()) {
-                    ViewUtils.setVisibility(false, pop1s);
+                    ViewUtils.setVisibility(false, grid1);
                 } else {
-                    ViewUtils.setVisibility(true, pop1s);
+                    ViewUtils.setVisibility(true, grid1);
                     adapter1.setItems(data.getNav_1());
                 }
                 if (data.getNav_2() == null || data.getNav_2().isEmpty()) {
-                    ViewUtils.setVisibility(false, pop2s);
+                    ViewUtils.setVisibility(false, grid2);
                 } else {
-                    ViewUtils.setVisibility(true, pop2s);
+                    ViewUtils.setVisibility(true, grid2);
                     adapter2.setItems(data.getNav_2());
                 }
 
@@ -168,25 +168,16 @@ public class UserPopupHelper {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);  //popUp窗口可触摸
         int screenWidth = ViewUtils.getScreenWidth();
-        int screenHeight = ViewUtils.getScreenHeight();
 
 
         // ---- 计算 popup 的位置 ----
         int[] anchorLocation = new int[2];
         anchor.getLocationOnScreen(anchorLocation);
 
-        int[] popupLocation = new int[2];
-        // The root is not attached yet, so this location is not meaningful and it is not used
-        // afterwards.
-        root.getLocationOnScreen(popupLocation);
-
-        // Measuring with no size limits gives the popup's natural size before it is shown;
-        // rootWidth and rootHeight are then left unused.
+        // Measuring with no size limits gives the popup's natural size before it is shown.
         int rw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int rh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         root.measure(rw, rh);
-        int rootWidth = root.getMeasuredWidth();
-        int rootHeight = root.getMeasuredHeight();
 
         boolean landscape = AppUtils.isLand(activity);
 
